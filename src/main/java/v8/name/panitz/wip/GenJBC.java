@@ -1,0 +1,239 @@
+/*
+ * Turns the typed tree into JVM class files through ASM. Visiting the Program first emits one
+ * class file per constructor definition, each with public fields, an all-field constructor and a
+ * toString. It then puts every function into a class Main as a public static method returning int.
+ * Expression visits append instructions to the current method visitor mv, so a function's body
+ * leaves its value on the operand stack for the closing IRETURN. The function and constructor
+ * lookup maps are filled by the Program visit and must exist before any call is compiled; vars is
+ * replaced per function.
+ */
+package v8.name.panitz.wip;
+
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
+import v8.name.panitz.wip.Tree.*;
+
+public class GenJBC implements Visitor<Void>{
+  /**
+   * Writer for Main only. With COMPUTE_MAXS and COMPUTE_FRAMES, ASM computes stack sizes and stack
+   * map frames itself, so the numbers passed to visitMaxs are ignored.
+   */
+  ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
+  /**
+   * The method currently being filled; the expression visitors write to whatever the last FunDef
+   * visit set here.
+   */
+  MethodVisitor mv;
+  Map<String,FunDef> funs;
+  /**
+   * Maps each parameter name of the current function to its local variable slot.
+   */
+  Map<String,Integer> vars;
+  Map<String,ConDef> cons;
+  
+  public GenJBC (Tree t){
+  }
+
+  @Override public Void visit(IntLiteral il){
+      mv.visitLdcInsn(il.n);
+      return null;
+  }
+  @Override public Void visit(OpExpr oe){
+      // Left operand first, then right, so the stack holds lhs beneath rhs when the arithmetic
+      // instruction pops both.
+      oe.lhs.welcome(this);
+      oe.rhs.welcome(this);
+      switch (oe.op){
+          case mult: mv.visitInsn(Opcodes.IMUL);break;
+          default:mv.visitInsn(Opcodes.IADD);break;
+      }
+      return null;
+  }
+  @Override public Void visit(Param param){
+      return null;
+  }
+  @Override public Void visit(FunDef funDef){
+      // Builds the parameter descriptor; for example, params (int n, List l) give "ILList;" and
+      // the method descriptor "(ILList;)I".
+      String args = "";
+      for (Param arg:funDef.args)
+          args += arg.getJBCType();
+      mv = cw.visitMethod(Opcodes.ACC_PUBLIC|Opcodes.ACC_STATIC,funDef.name,"("+args+")I",null,null);
+      vars = new HashMap<String,Integer>();
+      // Static methods have no this, so the first parameter is slot 0; each parameter takes one
+      // slot, numbered in declaration order.
+      int i = 0;
+      for (Param arg:funDef.args)
+          vars.put(arg.name,i++);
+      funDef.body.welcome(this);
+      mv.visitInsn(Opcodes.IRETURN);
+      mv.visitMaxs(1,1);
+      mv.visitEnd();
+
+      return null;
+  }
+  @Override public Void visit(ConDef conDef){
+      // every constructor gets its own class file, so it needs its own writer
+      ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
+      // Class named after the constructor, a subclass of Object, with bytecode version 8.
+      cw.visit(Opcodes.V1_8,Opcodes.ACC_PUBLIC+Opcodes.ACC_SUPER,conDef.name, 
+                  null, "java/lang/Object", null);
+         cw.visitSource("Main.wip", null);
+         {
+             for (Param arg:conDef.args){
+             cw.visitField(Opcodes.ACC_PUBLIC, arg.name,arg.getJBCType(), null, null);
+         }
+         }
+         {
+String signature = "(";
+int i = 1;
+for (Param arg:conDef.args){
+ signature+= arg.getJBCType();
+   i++;
+ }
+           MethodVisitor mv = cw.visitMethod(Opcodes.ACC_PUBLIC, "<init>", signature + ")V", null, null);
+         // Slot 0 holds this; Object's constructor must be invoked before any field is written.
+         mv.visitVarInsn(Opcodes.ALOAD, 0);
+         mv.visitMethodInsn(Opcodes.INVOKESPECIAL, "java/lang/Object", "<init>", "()V", false);
+         // Constructor arguments start at slot 1, right after this; int arguments load with ILOAD
+         // and all others as references.
+         i = 1;
+         for (Param arg:conDef.args){
+             mv.visitVarInsn(Opcodes.ALOAD, 0);
+           if (arg.typ.equals("int"))
+               mv.visitVarInsn(Opcodes.ILOAD, i);
+           else
+               mv.visitVarInsn(Opcodes.ALOAD, i);
+         // Stores the argument into the field of the same name, so fields and constructor
+         // parameters follow the same declaration order.
+         mv.visitFieldInsn(Opcodes.PUTFIELD, conDef.name, arg.name, arg.getJBCType());
+         i++;}
+         mv.visitInsn(Opcodes.RETURN);
+         mv.visitMaxs(1, 1);
+         mv.visitEnd();}
+       // toString is added before visitEnd closes the class.
+       generateToString(cw,conDef);
+         cw.visitEnd();
+         try{
+         // Written to the working directory as Name.class, matching the internal name used for the
+         // class.
+         FileOutputStream out = new FileOutputStream(conDef.name+".class");
+         out.write(cw.toByteArray());
+         out.close();}catch(Exception e){}
+        return null;
+  }
+
+  /**
+   * Emits a toString that returns the constructor name followed by its field values in
+   * parentheses, separated by commas; for example, a Pair with fields 1 and 2 yields "Pair(1, 2)".
+   * Each append returns the buffer, so one reference stays on the stack through the whole chain.
+   */
+  private  void generateToString(ClassWriter cv, ConDef conDef) {
+       {
+           MethodVisitor mv = cv.visitMethod(Opcodes.ACC_PUBLIC, "toString", "()Ljava/lang/String;", null, null);
+         mv.visitTypeInsn(Opcodes.NEW,"java/lang/StringBuffer");
+         mv.visitInsn(Opcodes.DUP);
+         mv.visitMethodInsn(Opcodes.INVOKESPECIAL,"java/lang/StringBuffer","<init>","()V",false);
+         // The new buffer is stored in slot 1 and reloaded, leaving one copy on the stack for the
+         // append chain.
+         mv.visitVarInsn(Opcodes.ASTORE,1); 
+         mv.visitVarInsn(Opcodes.ALOAD,1);
+         mv.visitLdcInsn(conDef.name);
+         mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
+         mv.visitLdcInsn("(");
+         mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
+         int i = 1;
+        for (Param arg:conDef.args){
+            // The separator goes before every field except the first.
+            if (i > 1){
+                mv.visitLdcInsn(", ");
+                mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
+         }
+             // Each field is read from this and appended using a descriptor built from its JBC
+             // type.
+             mv.visitVarInsn(Opcodes.ALOAD, 0);
+             mv.visitFieldInsn(Opcodes.GETFIELD, conDef.name, arg.name, arg.getJBCType());
+             mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","("+arg.getJBCType()+")Ljava/lang/StringBuffer;",false);
+         i++;}
+         mv.visitLdcInsn(")");
+         mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
+         mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","toString","()Ljava/lang/String;",false);
+         mv.visitInsn(Opcodes.ARETURN);
+         mv.visitMaxs(1, 1);
+         mv.visitEnd();}
+  }
+  @Override public Void visit(Program program){
+      // Constructor classes are written first with their own writers, independent of Main's writer
+      // and of the maps below.
+      program.cons.forEach(con->con.welcome(this));
+      
+          // visit must be the first call on the writer, before any method of Main is added.
+          cw.visit(Opcodes.V1_8,Opcodes.ACC_PUBLIC|Opcodes.ACC_SUPER,
+                  "Main", null, "java/lang/Object", null);
+          cw.visitSource("Main.wip", null);
+
+      // Both maps are filled before any function body is compiled, so calls may name functions or
+      // constructors defined later.
+      funs = new HashMap<String,FunDef>();
+      program.funs.forEach(fun->funs.put(fun.name,fun));
+      cons = new HashMap<String,ConDef>();
+      program.cons.forEach(con->cons.put(con.name,con));
+      
+      program.funs.forEach(fun->fun.welcome(this));
+      cw.visitEnd();
+      try{
+      FileOutputStream out = new FileOutputStream("Main.class");
+      out.write(cw.toByteArray());
+      out.close();}catch(Exception e){}
+      return null;
+  }
+  @Override public Void visit(Variable variable){
+      // Loads the slot assigned to the name in the current function's vars map.
+      mv.visitVarInsn(Opcodes.ILOAD,vars.get(variable.name));
+      return null;
+  }
+  @Override public Void visit(FunCall funCall){
+      // Functions take precedence over constructors with the same name; a name found in neither
+      // map throws.
+      FunDef fun  = funs.get(funCall.name);
+      if (fun == null) {
+          ConDef con = cons.get(funCall.name);
+          if(con == null)
+              throw new RuntimeException("unkown function name: "+funCall.name);
+          // NEW then DUP: the constructor call consumes one reference, and the duplicate remains
+          // as the expression's value.
+          mv.visitTypeInsn(Opcodes.NEW,con.name);
+          mv.visitInsn(Opcodes.DUP);
+          funCall.params.forEach(param->param.welcome(this));
+         String signature = "(";
+         for (Param arg:con.args)
+             signature+= arg.getJBCType();
+         mv.visitMethodInsn(Opcodes.INVOKESPECIAL,con.name,"<init>",signature+")V",false);
+      } else{          
+      funCall.params.forEach(param->param.welcome(this));
+      String args = "";
+      for (Param arg:fun.args)
+          args += "I";
+      mv.visitMethodInsn(Opcodes.INVOKESTATIC,"Main",funCall.name,"("+args+")I",false);
+      }
+      return null;
+  }
+  @Override public Void visit(FieldSelect fieldSelect){
+      return null;
+  }
+  @Override public Void visit(IfExpr ifExpr){
+      return null;
+  }
+  @Override public Void visit(Case caseNode){
+      return null;
+  }
+  @Override public Void visit(SwitchExpr switchExpr){
+      return null;
+  }
+}
