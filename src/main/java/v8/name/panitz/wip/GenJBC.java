@@ -1,11 +1,11 @@
 /*
  * Turns the typed tree into JVM class files through ASM. Visiting the Program first emits one
  * class file per constructor definition, each with public fields, an all-field constructor and a
- * toString. It then puts every function into a class Main as a public static method returning int.
- * Expression visits append instructions to the current method visitor mv, so a function's body
- * leaves its value on the operand stack for the closing IRETURN. The function and constructor
- * lookup maps are filled by the Program visit and must exist before any call is compiled; vars is
- * replaced per function.
+ * toString. It then puts every function into a class Main as a public static method returning its
+ * declared result type. Expression visits append instructions to the current method visitor mv, so
+ * a function's body leaves its value on the operand stack for the closing return. The function and
+ * constructor lookup maps are filled by the Program visit and must exist before any call is
+ * compiled; vars is replaced per function.
  */
 package v8.name.panitz.wip;
 
@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 
@@ -24,7 +25,12 @@ public class GenJBC implements Visitor<Void>{
    * Writer for Main only. With COMPUTE_MAXS and COMPUTE_FRAMES, ASM computes stack sizes and stack
    * map frames itself, so the numbers passed to visitMaxs are ignored.
    */
-  ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
+  ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES){
+      // The program's classes cannot be loaded here; all of them extend Object directly.
+      @Override protected String getCommonSuperClass(String type1, String type2){
+          return "java/lang/Object";
+      }
+  };
   /**
    * The method currently being filled; the expression visitors write to whatever the last FunDef
    * visit set here.
@@ -32,7 +38,7 @@ public class GenJBC implements Visitor<Void>{
   MethodVisitor mv;
   Map<String,FunDef> funs;
   /**
-   * Maps each parameter name of the current function to its local variable slot.
+   * Maps each parameter and case variable of the current function to its local variable slot.
    */
   Map<String,Integer> vars;
   Map<String,ConDef> cons;
@@ -51,6 +57,7 @@ public class GenJBC implements Visitor<Void>{
       oe.rhs.welcome(this);
       switch (oe.op){
           case mult: mv.visitInsn(Opcodes.IMUL);break;
+          case sub: mv.visitInsn(Opcodes.ISUB);break;
           default:mv.visitInsn(Opcodes.IADD);break;
       }
       return null;
@@ -58,21 +65,28 @@ public class GenJBC implements Visitor<Void>{
   @Override public Void visit(Param param){
       return null;
   }
-  @Override public Void visit(FunDef funDef){
-      // Builds the parameter descriptor; for example, params (int n, List l) give "ILList;" and
-      // the method descriptor "(ILList;)I".
+  /**
+   * The method descriptor from the parameter and result types; for example, params (int n, List l)
+   * and result int give "(ILList;)I".
+   */
+  String descriptor(FunDef funDef){
       String args = "";
       for (Param arg:funDef.args)
           args += arg.getJBCType();
-      mv = cw.visitMethod(Opcodes.ACC_PUBLIC|Opcodes.ACC_STATIC,funDef.name,"("+args+")I",null,null);
+      return "("+args+")"+new Param(funDef.name,funDef.type).getJBCType();
+  }
+  @Override public Void visit(FunDef funDef){
+      mv = cw.visitMethod(Opcodes.ACC_PUBLIC|Opcodes.ACC_STATIC,funDef.name,descriptor(funDef),null,null);
       vars = new HashMap<String,Integer>();
       // Static methods have no this, so the first parameter is slot 0; each parameter takes one
-      // slot, numbered in declaration order.
+      // slot, numbered in declaration order, and the case variables follow.
       int i = 0;
       for (Param arg:funDef.args)
           vars.put(arg.name,i++);
+      for (String localVar:funDef.localVars)
+          vars.put(localVar,i++);
       funDef.body.welcome(this);
-      mv.visitInsn(Opcodes.IRETURN);
+      mv.visitInsn(funDef.type.equals("int") ? Opcodes.IRETURN : Opcodes.ARETURN);
       mv.visitMaxs(1,1);
       mv.visitEnd();
 
@@ -155,11 +169,11 @@ for (Param arg:conDef.args){
                 mv.visitLdcInsn(", ");
                 mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
          }
-             // Each field is read from this and appended using a descriptor built from its JBC
-             // type.
+             // Each field is read from this and appended as an int or, for any other type, as an
+             // Object.
              mv.visitVarInsn(Opcodes.ALOAD, 0);
              mv.visitFieldInsn(Opcodes.GETFIELD, conDef.name, arg.name, arg.getJBCType());
-             mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","("+arg.getJBCType()+")Ljava/lang/StringBuffer;",false);
+             mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append",(arg.typ.equals("int")?"(I":"(Ljava/lang/Object;")+")Ljava/lang/StringBuffer;",false);
          i++;}
          mv.visitLdcInsn(")");
          mv.visitMethodInsn(Opcodes.INVOKEVIRTUAL,"java/lang/StringBuffer","append","(Ljava/lang/String;)Ljava/lang/StringBuffer;",false);
@@ -195,7 +209,7 @@ for (Param arg:conDef.args){
   }
   @Override public Void visit(Variable variable){
       // Loads the slot assigned to the name in the current function's vars map.
-      mv.visitVarInsn(Opcodes.ILOAD,vars.get(variable.name));
+      mv.visitVarInsn(variable.type.equals("int") ? Opcodes.ILOAD : Opcodes.ALOAD,vars.get(variable.name));
       return null;
   }
   @Override public Void visit(FunCall funCall){
@@ -217,23 +231,57 @@ for (Param arg:conDef.args){
          mv.visitMethodInsn(Opcodes.INVOKESPECIAL,con.name,"<init>",signature+")V",false);
       } else{          
       funCall.params.forEach(param->param.welcome(this));
-      String args = "";
-      for (Param arg:fun.args)
-          args += "I";
-      mv.visitMethodInsn(Opcodes.INVOKESTATIC,"Main",funCall.name,"("+args+")I",false);
+      mv.visitMethodInsn(Opcodes.INVOKESTATIC,"Main",funCall.name,descriptor(fun),false);
       }
       return null;
   }
   @Override public Void visit(FieldSelect fieldSelect){
+      fieldSelect.o.welcome(this);
+      Param field = cons.get(fieldSelect.o.type).args.get(fieldSelect.nr);
+      mv.visitFieldInsn(Opcodes.GETFIELD,fieldSelect.o.type,field.name,field.getJBCType());
       return null;
   }
   @Override public Void visit(IfExpr ifExpr){
+      Label falseLabel = new Label();
+      Label endLabel = new Label();
+      ifExpr.cond.welcome(this);
+      mv.visitJumpInsn(Opcodes.IFEQ,falseLabel);
+      ifExpr.a1.welcome(this);
+      mv.visitJumpInsn(Opcodes.GOTO,endLabel);
+      mv.visitLabel(falseLabel);
+      ifExpr.a2.welcome(this);
+      mv.visitLabel(endLabel);
       return null;
   }
+  /**
+   * The matched object is on the stack; it is bound to the case variable before the body runs.
+   */
   @Override public Void visit(Case caseNode){
+      mv.visitTypeInsn(Opcodes.CHECKCAST,caseNode.con);
+      mv.visitVarInsn(Opcodes.ASTORE,vars.get(caseNode.var));
+      caseNode.e.welcome(this);
       return null;
   }
+  /**
+   * Each case but the last tests the object's class; the last one takes the object without a test,
+   * so an object that no case matches fails its cast.
+   */
   @Override public Void visit(SwitchExpr switchExpr){
+      switchExpr.e.welcome(this);
+      Label endLabel = new Label();
+      for (int i = 0; i < switchExpr.cases.size(); i++){
+          Case caseNode = switchExpr.cases.get(i);
+          Label next = new Label();
+          if (i < switchExpr.cases.size()-1){
+              mv.visitInsn(Opcodes.DUP);
+              mv.visitTypeInsn(Opcodes.INSTANCEOF,caseNode.con);
+              mv.visitJumpInsn(Opcodes.IFEQ,next);
+          }
+          caseNode.welcome(this);
+          mv.visitJumpInsn(Opcodes.GOTO,endLabel);
+          mv.visitLabel(next);
+      }
+      mv.visitLabel(endLabel);
       return null;
   }
 }

@@ -43,9 +43,9 @@ public abstract class Tree {
       String name;String typ;
       public Param(String name, String typ){this.name=name; this.typ=typ;}
       String getJBCType(){
-           // "int" gives "I" and any other name becomes a class reference; for example, "List"
-           // gives "LList;".
-           return (typ.equals("int"))?"I":"L"+typ +";";  
+           // "int" gives "I", "Object" gives java.lang.Object and any other name becomes a class
+           // reference; for example, "List" gives "LList;".
+           return (typ.equals("int"))?"I":"L"+(typ.equals("Object")?"java/lang/Object":typ) +";";  
       }
   }
   public static class ConDef extends Tree {

@@ -32,6 +32,18 @@ class WipCTest {
   }
 
   @Test
+  void compilesDataIfSwitchAndFields() throws Exception {
+    compile("data Nil(); data Cons(hd: int, tl: Object); data Pair(x: int, y: int);"
+        + "def sum(l: Object): int = switch l { case Nil x -> 0 case Cons x -> x.hd + sum(x.tl) };"
+        + "def diff(p: Pair): int = if p.x - p.y then p.x - p.y else 0 - 1;"
+        + "def list(): Object = Cons(1, Nil());"
+        + "def start(): int = sum(Cons(3, Cons(4, Nil()))) * diff(Pair(10, 7)) + diff(Pair(1, 1));");
+    Class<?> main = load("Main");
+    assertEquals(20, main.getMethod("start").invoke(null));
+    assertEquals("Cons(1, Nil())", main.getMethod("list").invoke(null).toString());
+  }
+
+  @Test
   void tailCallJumps() throws Exception {
     compile("def fac(n: int, acc: int): int = if n then fac(n - 1, acc * n) else acc;");
     String asm = Files.readString(Path.of("main.s"));
