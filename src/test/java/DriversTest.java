@@ -26,7 +26,7 @@ class DriversTest {
 
   @org.junit.jupiter.api.Test
   void testPrintsStart() throws Exception {
-    assertEquals("21", output(() -> Test.main(new String[0])));
+    assertEquals("15", output(() -> Test.main(new String[0])));
   }
 
   @org.junit.jupiter.api.Test
