@@ -16,9 +16,9 @@ public class Eval implements Visitor<Integer>{
         return il.n;
     } 
     public Integer visit(OpExpr oe){
-        // Every operator except mult is evaluated as addition here.
         switch(oe.op){
             case mult: return oe.lhs.welcome(this)*oe.rhs.welcome(this);
+            case sub:  return oe.lhs.welcome(this)-oe.rhs.welcome(this);
             default:      return oe.lhs.welcome(this)+oe.rhs.welcome(this);
         }
     }
@@ -44,7 +44,8 @@ public class Eval implements Visitor<Integer>{
         return null;
     }
     public Integer visit(IfExpr ifExpr){
-        return null;
+        // The first branch when the condition is not 0, as in GenCode.
+        return ifExpr.cond.welcome(this) != 0 ? ifExpr.a1.welcome(this) : ifExpr.a2.welcome(this);
     }
     public Integer visit(SwitchExpr switchExpr){
         return null;
