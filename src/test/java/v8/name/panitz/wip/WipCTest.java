@@ -45,17 +45,35 @@ class WipCTest {
 
   @Test
   void tailCallJumps() throws Exception {
-    compile("def fac(n: int, acc: int): int = if n then fac(n - 1, acc * n) else acc;");
+    compile("def fac(n: int, acc: int): int = if n then fac(n - 1, acc * n) else acc;"
+        + "def g(n: int): int = if n then n * g(n - 1) else 1;");
     String asm = Files.readString(Path.of("main.s"));
     assertTrue(asm.contains("jmp .Lfac"));
     assertFalse(asm.contains("call fac"));
+    assertTrue(asm.contains("call g"));
   }
 
   @Test
-  void rejectsIllTypedProgram() throws Exception {
+  void rejectsIllTypedPrograms() throws Exception {
     Files.deleteIfExists(Path.of("Main.class"));
-    RuntimeException e = assertThrows(RuntimeException.class, () -> compile("def f(x: int): int = y;"));
-    assertEquals("Unkown variable: y", e.getMessage());
+    String data = "data P(x: int);";
+    String[][] cases = {
+      {"def f(x: int): int = y;", "Unkown variable: y"},
+      {"def f(x: int): int = f(1, 2);", "Wrong number of arguments for function f"},
+      {data + "def f(x: int): int = f(P(1));", "Wrong parameter type for function f"},
+      {"def f(x: int): int = g(x);", "unknown function g"},
+      {"def f(x: Q): int = 1;", "unknown type: Q"},
+      {data + "def f(p: P): int = p + 1;", "kein int in Operand. Typ des Operanden: P"},
+      {data + "def f(p: P): P = p.x;", "wrong result type for function f. Declared type: P Actual type: int"},
+      {"def f(x: int): int = x.a;", "field selection on  non struct type: int"},
+      {data + "def f(p: P): int = p.y;", "unknown field selection on struct type: P field y"},
+      {data + "def f(p: P): int = switch p { case Q q -> 1 };", "unknown constructor name: Q"},
+      {data + "def f(p: P): int = switch p { case P p -> 1 };", "variable allready defined: p"},
+    };
+    for (String[] c : cases) {
+      RuntimeException e = assertThrows(RuntimeException.class, () -> compile(c[0]));
+      assertEquals(c[1], e.getMessage());
+    }
     assertFalse(Files.exists(Path.of("Main.class")));
   }
 }
