@@ -146,19 +146,35 @@ public class TypeCheck implements Visitor<String>{
     return null;
   }
   @Override public String visit(IfExpr ifExpr){
-      ifExpr.cond.welcome(this);
+      String ct = ifExpr.cond.welcome(this);
+      if (!ct.equals("int"))
+          throw new RuntimeException("condition not of type int: "+ct);
       ifExpr.a1.welcome(this);
       ifExpr.a2.welcome(this);
-      // All three parts are visited so their nodes get types; the expression's type is taken from
-      // the first branch.
-      return ifExpr.type = ifExpr.a1.type;
+      // All three parts are visited so their nodes get types; the expression's type is the one
+      // both branches share.
+      return ifExpr.type = branchType(ifExpr.a1.type, ifExpr.a2.type, "if");
   }
   @Override public String visit(SwitchExpr switchExpr){
-      switchExpr.e.welcome(this);
-      // Each case overwrites the type, so the switch ends with the last case's type; with no cases
-      // it keeps its earlier value, null unless already set.
-      switchExpr.cases.forEach(c->switchExpr.type = c.welcome(this));
+      String et = switchExpr.e.welcome(this);
+      if (et.equals("int"))
+          throw new RuntimeException("switch on non struct type: "+et);
+      // The cases' types meet in the switch's type; with no cases it keeps its earlier value, null
+      // unless already set.
+      switchExpr.cases.forEach(c->{
+          String t = c.welcome(this);
+          switchExpr.type = switchExpr.type == null ? t : branchType(switchExpr.type, t, "switch");});
       return switchExpr.type;
+  }
+  /**
+   * The type of a value that one of several branches gives: equal types stay, two different
+   * object types meet in Object, and int beside an object type is an error.
+   */
+  private String branchType(String t1, String t2, String expr){
+      if (t1.equals(t2)) return t1;
+      if (t1.equals("int") || t2.equals("int"))
+          throw new RuntimeException("different branch types in "+expr+": "+t1+" and "+t2);
+      return "Object";
   }
   @Override public String visit(Case caseNode){
       // A case variable may not shadow a parameter or an enclosing case variable.

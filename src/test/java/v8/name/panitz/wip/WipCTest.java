@@ -69,6 +69,11 @@ class WipCTest {
       {data + "def f(p: P): int = p.y;", "unknown field selection on struct type: P field y"},
       {data + "def f(p: P): int = switch p { case Q q -> 1 };", "unknown constructor name: Q"},
       {data + "def f(p: P): int = switch p { case P p -> 1 };", "variable allready defined: p"},
+      {data + "def f(p: P): int = if p then 1 else 2;", "condition not of type int: P"},
+      {data + "def f(n: int): int = if n then 1 else P(2);", "different branch types in if: int and P"},
+      {data + "def f(n: int): int = switch n { case P p -> 1 };", "switch on non struct type: int"},
+      {data + "def f(o: Object): int = switch o { case P p -> p case P q -> 1 };",
+          "different branch types in switch: P and int"},
     };
     for (String[] c : cases) {
       RuntimeException e = assertThrows(RuntimeException.class, () -> compile(c[0]));
