@@ -10,6 +10,8 @@
 package v8.name.panitz.wip;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -134,12 +136,10 @@ for (Param arg:conDef.args){
        // toString is added before visitEnd closes the class.
        generateToString(cw,conDef);
          cw.visitEnd();
-         try{
          // Written to the working directory as Name.class, matching the internal name used for the
-         // class.
-         FileOutputStream out = new FileOutputStream(conDef.name+".class");
-         out.write(cw.toByteArray());
-         out.close();}catch(Exception e){}
+         // class; a failed write ends the compilation.
+         try(FileOutputStream out = new FileOutputStream(conDef.name+".class")){
+         out.write(cw.toByteArray());}catch(IOException e){throw new UncheckedIOException(e);}
         return null;
   }
 
@@ -201,10 +201,8 @@ for (Param arg:conDef.args){
       
       program.funs.forEach(fun->fun.welcome(this));
       cw.visitEnd();
-      try{
-      FileOutputStream out = new FileOutputStream("Main.class");
-      out.write(cw.toByteArray());
-      out.close();}catch(Exception e){}
+      try(FileOutputStream out = new FileOutputStream("Main.class")){
+      out.write(cw.toByteArray());}catch(IOException e){throw new UncheckedIOException(e);}
       return null;
   }
   @Override public Void visit(Variable variable){
