@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.objectweb.asm.ClassWriter;
@@ -88,6 +89,7 @@ public class GenJBC implements Visitor<Void>{
       for (String localVar:funDef.localVars)
           vars.put(localVar,i++);
       funDef.body.welcome(this);
+      box(funDef.body.type,funDef.type);
       mv.visitInsn(funDef.type.equals("int") ? Opcodes.IRETURN : Opcodes.ARETURN);
       mv.visitMaxs(1,1);
       mv.visitEnd();
@@ -222,16 +224,28 @@ for (Param arg:conDef.args){
           // as the expression's value.
           mv.visitTypeInsn(Opcodes.NEW,con.name);
           mv.visitInsn(Opcodes.DUP);
-          funCall.params.forEach(param->param.welcome(this));
+          pushArgs(funCall.params,con.args);
          String signature = "(";
          for (Param arg:con.args)
              signature+= arg.getJBCType();
          mv.visitMethodInsn(Opcodes.INVOKESPECIAL,con.name,"<init>",signature+")V",false);
       } else{          
-      funCall.params.forEach(param->param.welcome(this));
+      pushArgs(funCall.params,fun.args);
       mv.visitMethodInsn(Opcodes.INVOKESTATIC,"Main",funCall.name,descriptor(fun),false);
       }
       return null;
+  }
+  /** Pushes the arguments in order, each boxed where its parameter is not an int. */
+  void pushArgs(List<Tree> params, List<Param> args){
+      for (int i = 0; i < params.size(); i++){
+          params.get(i).welcome(this);
+          box(params.get(i).type,args.get(i).typ);
+      }
+  }
+  /** An int value where Object is declared becomes an Integer. */
+  void box(String actual, String declared){
+      if (actual.equals("int") && !declared.equals("int"))
+          mv.visitMethodInsn(Opcodes.INVOKESTATIC,"java/lang/Integer","valueOf","(I)Ljava/lang/Integer;",false);
   }
   @Override public Void visit(FieldSelect fieldSelect){
       fieldSelect.o.welcome(this);

@@ -37,10 +37,12 @@ class WipCTest {
         + "def sum(l: Object): int = switch l { case Nil x -> 0 case Cons x -> x.hd + sum(x.tl) };"
         + "def diff(p: Pair): int = if p.x - p.y then p.x - p.y else 0 - 1;"
         + "def list(): Object = Cons(1, Nil());"
+        + "def boxed(): Object = Cons(1, 2);"
         + "def start(): int = sum(Cons(3, Cons(4, Nil()))) * diff(Pair(10, 7)) + diff(Pair(1, 1));");
     Class<?> main = load("Main");
     assertEquals(20, main.getMethod("start").invoke(null));
     assertEquals("Cons(1, Nil())", main.getMethod("list").invoke(null).toString());
+    assertEquals("Cons(1, 2)", main.getMethod("boxed").invoke(null).toString());
   }
 
   @Test
