@@ -110,10 +110,8 @@ public class GenJBC implements Visitor<Void>{
          }
          {
 String signature = "(";
-int i = 1;
 for (Param arg:conDef.args){
  signature+= arg.getJBCType();
-   i++;
  }
            MethodVisitor mv = cw.visitMethod(Opcodes.ACC_PUBLIC, "<init>", signature + ")V", null, null);
          // Slot 0 holds this; Object's constructor must be invoked before any field is written.
@@ -121,7 +119,7 @@ for (Param arg:conDef.args){
          mv.visitMethodInsn(Opcodes.INVOKESPECIAL, "java/lang/Object", "<init>", "()V", false);
          // Constructor arguments start at slot 1, right after this; int arguments load with ILOAD
          // and all others as references.
-         i = 1;
+         int i = 1;
          for (Param arg:conDef.args){
              mv.visitVarInsn(Opcodes.ALOAD, 0);
            if (arg.typ.equals("int"))
