@@ -21,7 +21,7 @@ public class GenCode implements Visitor<Void>{
      * Labels are numbered from one counter shared by the whole program, so every label is unique.
      */
     String nextLabel(){
-    	return new StringBuilder().append(".L").append(label++).toString();
+    	return ".L"+label++;
     }
 	public GenCode(){
 		try {
@@ -45,7 +45,7 @@ public class GenCode implements Visitor<Void>{
 		}
 	}
     public Void visit(IntLiteral il){
-    	write(new StringBuilder("  movq $").append(il.n).append(", %rax").toString());
+    	write("  movq $"+il.n+", %rax");
         return null;
     } 
     public Void visit(OpExpr oe){
@@ -63,21 +63,21 @@ public class GenCode implements Visitor<Void>{
         return null;
     }
     public Void visit(ConDef conDef){
-    	write(new StringBuilder("\n  .globl ").append(conDef.name).toString());
-    	write(new StringBuilder("  .type ").append(conDef.name).append(", @function\n").toString());
-    	write(new StringBuilder().append(conDef.name).append(":").toString());
+    	write("\n  .globl "+conDef.name);
+    	write("  .type "+conDef.name+", @function\n");
+    	write(conDef.name+":");
     	write("  pushq %rbp");
     	write("  movq %rsp, %rbp");
     	// One header word holds the constructor number, followed by one word for each argument.
-    	write(new StringBuilder("  movl	$").append(8*(1+conDef.args.size())).append(", %edi").toString());
+    	write("  movl	$"+8*(1+conDef.args.size())+", %edi");
 		write("  call	malloc@PLT");
-		write(new StringBuilder("  movq	$").append(conDef.number).append(", (%rax)").toString());
+		write("  movq	$"+conDef.number+", (%rax)");
 		int j=8;
 		// Arguments sit at 16(%rbp) and upward, last one first, so fields are copied in reverse
 		// order; with 2 args, 24(%rbp) goes to 8(%rax).
 		for(int i=conDef.args.size();i>0;i--){
-			write(new StringBuilder("  movq	").append((i+1)*8).append("(%rbp), %rdx").toString());
-	    	write(new StringBuilder("  movq	%rdx, ").append(j).append("(%rax)").toString());
+			write("  movq	"+(i+1)*8+"(%rbp), %rdx");
+	    	write("  movq	%rdx, "+j+"(%rax)");
 	    	j+=8;
 		}
 		write("  movq %rbp, %rsp");
@@ -86,9 +86,9 @@ public class GenCode implements Visitor<Void>{
     	return null;
     }
     public Void visit(FunDef funDef){
-    	write(new StringBuilder("\n  .globl ").append(funDef.name).toString());
-    	write(new StringBuilder("  .type ").append(funDef.name).append(", @function\n").toString());
-    	write(new StringBuilder().append(funDef.name).append(":").toString());
+    	write("\n  .globl "+funDef.name);
+    	write("  .type "+funDef.name+", @function\n");
+    	write(funDef.name+":");
     	write("  pushq %rbp");
     	write("  movq %rsp, %rbp");
     	vars=new HashMap<>();
@@ -103,11 +103,11 @@ public class GenCode implements Visitor<Void>{
     		// Locals go at -8, -16 and so on below rbp, inside the space reserved next.
     		vars.put(localVar,-(i++)*8);
     	}
-    	write(new StringBuilder("  subq $").append(8*funDef.localVars.size()).append(", %rsp").toString());
+    	write("  subq $"+8*funDef.localVars.size()+", %rsp");
     	// Tail-recursive calls jump here, past the prologue, so the same frame is reused.
-    	write(new StringBuilder(".L").append(funDef.name).append(":").toString());
+    	write(".L"+funDef.name+":");
     	funDef.body.welcome(this);
-    	write(new StringBuilder("  addq $").append(8*funDef.localVars.size()).append(", %rsp").toString());
+    	write("  addq $"+8*funDef.localVars.size()+", %rsp");
     	write("  movq %rbp, %rsp");
     	write("  popq %rbp");
     	write("  ret\n");
@@ -123,12 +123,12 @@ public class GenCode implements Visitor<Void>{
         return null;
     }
     public Void visit(Variable variable){
-    	write(new StringBuilder("  movq ").append(vars.get(variable.name)).append("(%rbp), %rax").toString());
+    	write("  movq "+vars.get(variable.name)+"(%rbp), %rax");
         return null;
     }
     public Void visit(Case case1){
     	// Stores the matched object in the case's variable slot before the case body runs.
-    	write(new StringBuilder("  movq %rax, ").append(vars.get(case1.var)).append("(%rbp)").toString());
+    	write("  movq %rax, "+vars.get(case1.var)+"(%rbp)");
     	case1.e.welcome(this);
         return null;
     }
@@ -137,35 +137,35 @@ public class GenCode implements Visitor<Void>{
     	String endLabel=nextLabel();
     	String falseLabel=nextLabel();
     	write("  cmpq	$0, %rax");
-    	write(new StringBuilder("  je	").append(falseLabel).toString());
+    	write("  je	"+falseLabel);
     	ifExpr.a1.welcome(this);
-    	write(new StringBuilder("  jmp	").append(endLabel).toString());
-    	write(new StringBuilder().append(falseLabel).append(":").toString());
+    	write("  jmp	"+endLabel);
+    	write(falseLabel+":");
     	ifExpr.a2.welcome(this);
-    	write(new StringBuilder().append(endLabel).append(":").toString());
+    	write(endLabel+":");
         return null;
     }
     public Void visit(SwitchExpr switchExpr){
         switchExpr.e.welcome(this);
     	// The constructor number is read from the object's first word.
     	write("  movq   (%rax), %rcx");
-    	ArrayList<Object> ls=new ArrayList<>();
+    	ArrayList<String> ls=new ArrayList<>();
     	switchExpr.cases.forEach((cas)->{
     		String l=nextLabel();
-    		write(new StringBuilder("  cmpq  $").append(cas.number).append(", %rcx").toString());
-        	write(new StringBuilder("  je  ").append(l).toString());
+    		write("  cmpq  $"+cas.number+", %rcx");
+        	write("  je  "+l);
         	ls.add(l);
     	});
     	String endLabel=nextLabel();
     	// When no case matches, control jumps to the end with rax still holding the object.
-    	write(new StringBuilder("  jmp  ").append(endLabel).toString());
-    	Iterator<Object> it=ls.iterator();
+    	write("  jmp  "+endLabel);
+    	Iterator<String> it=ls.iterator();
     	switchExpr.cases.forEach((cas)->{
-    		write(new StringBuilder().append(it.next()).append(":").toString());
+    		write(it.next()+":");
     		cas.welcome(this);
-    		write(new StringBuilder("  jmp  ").append(endLabel).toString());
+    		write("  jmp  "+endLabel);
     	});
-    	write(new StringBuilder().append(endLabel).append(":").toString());
+    	write(endLabel+":");
         return null;
     }
     public Void visit(FunCall funCall){
@@ -178,20 +178,20 @@ public class GenCode implements Visitor<Void>{
     		// call.
     		for(int i=0;i<funCall.params.size();i++){
     			write("  popq %rax");
-        		write(new StringBuilder("  movq %rax, ").append((2+i)*8).append("(%rbp)").toString());
+        		write("  movq %rax, "+(2+i)*8+"(%rbp)");
     		}
-    		write(new StringBuilder("  jmp .L").append(funCall.name).toString());
+    		write("  jmp .L"+funCall.name);
     		return null;
     	};
-		write(new StringBuilder("  call ").append(funCall.name).toString());
+		write("  call "+funCall.name);
     	// The caller removes the pushed arguments after the callee returns.
-    	write(new StringBuilder("  addq $").append(8*funCall.params.size()).append(", %rsp").toString());
+    	write("  addq $"+8*funCall.params.size()+", %rsp");
         return null;
     }
     public Void visit(FieldSelect fieldSelect){
     	fieldSelect.o.welcome(this);
     	// Field nr sits at 8*(nr+1), just past the header word.
-    	write(new StringBuilder("  movq	").append(8*(1+fieldSelect.nr)).append("(%rax), %rax").toString());
+    	write("  movq	"+8*(1+fieldSelect.nr)+"(%rax), %rax");
     	return null;
     }
 }
