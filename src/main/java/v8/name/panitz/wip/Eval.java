@@ -40,7 +40,7 @@ public class Eval implements Visitor<Integer>{
     public Integer visit(FunDef funDef){
         return null;
     }
-    public Integer visit(Case case1){
+    public Integer visit(Case caseNode){
         return null;
     }
     public Integer visit(IfExpr ifExpr){

@@ -14,7 +14,7 @@ public class FindTailRecursion implements Visitor<Void>{
         return null;
     }
     String currentFun = null;
-    public Void visit(Param a){
+    public Void visit(Param param){
         return null;
     }
     public Void visit(ConDef conDef){
@@ -56,8 +56,8 @@ public class FindTailRecursion implements Visitor<Void>{
         switchExpr.cases.forEach(x -> x.welcome(this));
         return null;
     }
-    public Void visit(Case _case){
-        _case.e.welcome(this);
+    public Void visit(Case caseNode){
+        caseNode.e.welcome(this);
         return null;
     }
 }

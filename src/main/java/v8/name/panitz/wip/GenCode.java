@@ -126,10 +126,10 @@ public class GenCode implements Visitor<Void>{
     	write("  movq "+vars.get(variable.name)+"(%rbp), %rax");
         return null;
     }
-    public Void visit(Case case1){
+    public Void visit(Case caseNode){
     	// Stores the matched object in the case's variable slot before the case body runs.
-    	write("  movq %rax, "+vars.get(case1.var)+"(%rbp)");
-    	case1.e.welcome(this);
+    	write("  movq %rax, "+vars.get(caseNode.var)+"(%rbp)");
+    	caseNode.e.welcome(this);
         return null;
     }
     public Void visit(IfExpr ifExpr){
