@@ -12,8 +12,8 @@ class TW{
       WipLexer l = new WipLexer(s);
       WipParser p = new WipParser(new CommonTokenStream(l));
       // The start rule's action fills ctx.result with the built tree.
-      v7.name.panitz.wip.WipParser.StartSymbolContext ctx=p.startSymbol();
-      v7.name.panitz.wip.Tree pn=ctx.result;
+      WipParser.StartSymbolContext ctx=p.startSymbol();
+      Tree pn=ctx.result;
       System.out.println(pn);
    }
 }
